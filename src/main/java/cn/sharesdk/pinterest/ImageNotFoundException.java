@@ -1,0 +1,4 @@
+package cn.sharesdk.pinterest;
+
+public class ImageNotFoundException extends Exception {
+}

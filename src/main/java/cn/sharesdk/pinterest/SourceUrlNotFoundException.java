@@ -1,0 +1,4 @@
+package cn.sharesdk.pinterest;
+
+public class SourceUrlNotFoundException extends Exception {
+}

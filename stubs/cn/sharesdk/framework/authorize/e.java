@@ -1,0 +1,5 @@
+// Stand-in for the share framework that loads this plug-in: only what the plug-in calls.
+package cn.sharesdk.framework.authorize;
+
+public class e {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the share framework that loads this plug-in: only what the plug-in calls.
+package cn.sharesdk.framework.b.b;
+
+import java.util.ArrayList;
+
+public class f {
+	public static class a {
+		public String b;
+		public ArrayList<String> d = new ArrayList<String>();
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for the share framework that loads this plug-in: only what the plug-in calls.
+package cn.sharesdk.framework.utils;
+
+import android.util.Log;
+
+public class d {
+	private static final String TAG = "ShareSDK";
+	private static final d LOGGER = new d();
+
+	public static d a() {
+		return LOGGER;
+	}
+
+	public void d(String format, Object... args) {
+		Log.d(TAG, String.format(format, args));
+	}
+
+	public void i(String format, Object... args) {
+		Log.i(TAG, String.format(format, args));
+	}
+
+	public void d(Throwable t) {
+		Log.d(TAG, "", t);
+	}
+}

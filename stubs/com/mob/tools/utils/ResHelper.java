@@ -1,0 +1,24 @@
+// Stand-in for the share framework that loads this plug-in: only what the plug-in calls.
+package com.mob.tools.utils;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore.Images.Media;
+
+public class ResHelper {
+	/** The media store's content Uri of the image at path, or null where the store has no such file. */
+	public static Uri pathToContentUri(Context context, String path) {
+		Cursor c = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI, new String[] {Media._ID},
+				Media.DATA + " = ?", new String[] {path}, null);
+		if (c == null) {
+			return null;
+		}
+		try {
+			return c.moveToFirst() ? ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, c.getLong(0)) : null;
+		} finally {
+			c.close();
+		}
+	}
+}
