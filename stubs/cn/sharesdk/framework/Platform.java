@@ -1,4 +1,4 @@
-// Stand-in for the share framework that loads this plug-in: only what the plug-in calls.
+// Stand-in for the framework that loads this plug-in: only what the plug-in calls.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public abstract class Platform {
 	public static final int ACTION_USER_INFOR = 8;
 	public static final int ACTION_SHARE = 9;
 
-	/** Each platform's dev info, under its name: local (the app's settings) and from the framework's server. */
+	/** Dev info by platform name: local (the app's) and network (the framework server's). */
 	private static final HashMap<String, HashMap<String, Object>> DEV_INFO = new HashMap<String, HashMap<String, Object>>();
 	private static final HashMap<String, HashMap<String, Object>> NETWORK_DEV_INFO = new HashMap<String, HashMap<String, Object>>();
 
@@ -57,7 +57,7 @@ public abstract class Platform {
 		return value == null ? null : String.valueOf(value);
 	}
 
-	/** No short-link service here: the text is given back as it is. */
+	/** No short-link service here: the text stays as it is. */
 	protected String getShortLintk(String text, boolean isShort) {
 		return text;
 	}
@@ -143,7 +143,7 @@ public abstract class Platform {
 		private String url;
 
 		public String getText() {
-			return text != null ? text : field("text");
+			return text;
 		}
 
 		public void setText(String text) {
@@ -151,7 +151,7 @@ public abstract class Platform {
 		}
 
 		public String getImagePath() {
-			return imagePath != null ? imagePath : field("imagePath");
+			return imagePath;
 		}
 
 		public void setImagePath(String imagePath) {
@@ -174,7 +174,7 @@ public abstract class Platform {
 			this.url = url;
 		}
 
-		/** The public field of that name that a subclass declares, as Pinterest.ShareParams does. */
+		/** A public field of that name that a subclass declares. */
 		private String field(String name) {
 			try {
 				return (String) getClass().getField(name).get(this);

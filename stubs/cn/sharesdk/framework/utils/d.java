@@ -1,10 +1,9 @@
-// Stand-in for the share framework that loads this plug-in: only what the plug-in calls.
+// Stand-in for the framework that loads this plug-in: only what the plug-in calls.
 package cn.sharesdk.framework.utils;
 
 import android.util.Log;
 
 public class d {
-	private static final String TAG = "ShareSDK";
 	private static final d LOGGER = new d();
 
 	public static d a() {
@@ -12,14 +11,14 @@ public class d {
 	}
 
 	public void d(String format, Object... args) {
-		Log.d(TAG, String.format(format, args));
+		Log.d("ShareSDK", String.format(format, args));
 	}
 
 	public void i(String format, Object... args) {
-		Log.i(TAG, String.format(format, args));
+		Log.i("ShareSDK", String.format(format, args));
 	}
 
 	public void d(Throwable t) {
-		Log.d(TAG, "", t);
+		Log.d("ShareSDK", "", t);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the share framework that loads this plug-in: only what the plug-in calls.
+// Stand-in for the framework that loads this plug-in: only what the plug-in calls.
 package com.mob.tools.utils;
 
 import android.content.ContentUris;
@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore.Images.Media;
 
 public class ResHelper {
-	/** The media store's content Uri of the image at path, or null where the store has no such file. */
+	/** The image's content Uri in the media store, or null where it has none. */
 	public static Uri pathToContentUri(Context context, String path) {
 		Cursor c = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI, new String[] {Media._ID},
 				Media.DATA + " = ?", new String[] {path}, null);
