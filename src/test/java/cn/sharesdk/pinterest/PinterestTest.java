@@ -85,7 +85,7 @@ public class PinterestTest {
 		Intent intent = share(pinterest("1234"), image.getPath(), null, null);
 		assertEquals(uri, extra(intent, "URI"));
 		assertNull(extra(intent, "URL"));
-		assertNull(share(pinterest("1234"), File.createTempFile("pin", ".png").getPath(), null, null));
+		assertNull(share(pinterest("1234"), "pom.xml", null, null)); // exists, not in the store
 		assertEquals(Arrays.asList("onComplete 9: A pin", ERROR + "ImageNotFoundException"), calls);
 	}
 
