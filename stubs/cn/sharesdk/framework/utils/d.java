@@ -11,14 +11,14 @@ public class d {
 	}
 
 	public void d(String format, Object... args) {
-		Log.d("ShareSDK", String.format(format, args));
+		Log.d("Share", String.format(format, args));
 	}
 
 	public void i(String format, Object... args) {
-		Log.i("ShareSDK", String.format(format, args));
+		Log.i("Share", String.format(format, args));
 	}
 
 	public void d(Throwable t) {
-		Log.d("ShareSDK", "", t);
+		Log.d("Share", "", t);
 	}
 }
