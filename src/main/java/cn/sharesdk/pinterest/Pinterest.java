@@ -120,7 +120,7 @@ public class Pinterest extends Platform {
 
 	protected void timeline(int count, int page, String account) {
 		if (listener != null) {
-			listener.onCancel(this, 7);
+			listener.onCancel(this, Platform.ACTION_TIMELINE);
 		}
 	}
 
@@ -132,7 +132,7 @@ public class Pinterest extends Platform {
 
 	protected void getFriendList(int count, int page, String account) {
 		if (listener != null) {
-			listener.onCancel(this, 2);
+			listener.onCancel(this, Platform.ACTION_GETTING_FRIEND_LIST);
 		}
 	}
 

@@ -114,7 +114,7 @@ public class PinterestShareHelper extends b_2 {
 	}
 
 	private boolean isSdkVersionSupported() {
-		return Build.VERSION.SDK_INT >= 8;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
 	}
 
 
