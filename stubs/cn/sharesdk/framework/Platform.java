@@ -1,4 +1,4 @@
-// Stand-in for the framework that loads this plug-in: only what the plug-in calls.
+// Stand-in for the framework that loads this plug-in.
 package cn.sharesdk.framework;
 
 import android.content.Context;
