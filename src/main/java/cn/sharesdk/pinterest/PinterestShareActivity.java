@@ -11,21 +11,21 @@ public class PinterestShareActivity extends FakeActivity{
 
     private PlatformActionListener listener;
     private Platform platform;
-    private Intent i;
+    private Intent intent;
 
     public void setCallback(Platform platform, PlatformActionListener listener) {
         this.platform = platform;
         this.listener = listener;
     }
 
-    public void setIntent(Intent i) {
-        this.i = i;
+    public void setIntent(Intent intent) {
+        this.intent = intent;
     }
 
     @Override
     public void onCreate() {
         // With no intent to start, the error is reported and the page closes.
-        if(i==null){
+        if(intent==null){
             if (listener != null) {
                 listener.onError(platform, Platform.ACTION_SHARE, new Throwable("Share Intent is Empty"));
             }
@@ -35,7 +35,7 @@ public class PinterestShareActivity extends FakeActivity{
 
         try {
             // A launch failure, such as no app handling the action, goes to onError.
-            startActivity(i);
+            startActivity(intent);
         } catch(Throwable t) {
             if (listener != null) {
                 listener.onError(platform, Platform.ACTION_SHARE, t);
