@@ -21,7 +21,7 @@ public class Pinterest extends Platform {
 	}
 
 	@Override
-	protected void initDevInfo(String sinaWeiboPackageName) {
+	protected void initDevInfo(String name) {
 		clientId = getDevinfo("ClientId");
 	}
 
@@ -143,12 +143,12 @@ public class Pinterest extends Platform {
 		}
 	}
 
-	protected f.a filterShareContent(Platform.ShareParams s, HashMap<String, Object> reqMap) {
+	protected f.a filterShareContent(Platform.ShareParams shareParams, HashMap<String, Object> reqMap) {
 		f.a params = new f.a();
 		// Only the text and the image URL are passed on; a local image path is not included.
-		params.b = s.getText();
+		params.b = shareParams.getText();
 
-		String imageUrl = s.getImageUrl();
+		String imageUrl = shareParams.getImageUrl();
 		if (imageUrl != null) {
 			params.d.add(imageUrl);
 		}
@@ -160,17 +160,17 @@ public class Pinterest extends Platform {
 	}
 
 	@Override
-	protected HashMap<String, Object> getBilaterals(int i, int i2, String s) {
+	protected HashMap<String, Object> getBilaterals(int count, int page, String account) {
 		return null;
 	}
 
 	@Override
-	protected HashMap<String, Object> getFollowings(int i, int i2, String s) {
+	protected HashMap<String, Object> getFollowings(int count, int page, String account) {
 		return null;
 	}
 
 	@Override
-	protected HashMap<String, Object> getFollowers(int i, int i2, String s) {
+	protected HashMap<String, Object> getFollowers(int count, int page, String account) {
 		return null;
 	}
 
